@@ -34,8 +34,9 @@ public class SpriteStore {
 	public Sprite getSprite(String ref) {
 		// if we've already got the sprite in the cache
 		// then just return the existing version
-		if (sprites.get(ref) != null) {
-			return sprites.get(ref);
+		Sprite sprite = sprites.get(ref);
+		if (sprite != null) {
+			return sprite;
 		}
 		
 		URL url = getClass().getClassLoader().getResource(ref);
@@ -44,7 +45,7 @@ public class SpriteStore {
 		}
 		
 		try {
-			Sprite sprite = new Sprite(ImageIO.read(url));
+			sprite = new Sprite(ImageIO.read(url));
 			sprites.put(ref,sprite);
 			return sprite;
 		} catch (IOException e) {
