@@ -77,6 +77,11 @@ public class ShotEntity extends Entity {
 			// Shots past x 1920 are removed.
 			game.removeEntity(this);
 		}
+		
+		// if we shot off the screen, remove ourselfs
+		if (y > 1080) {
+			game.removeEntity(this);
+		}
 	}
 	
 	/**

@@ -32,7 +32,8 @@ public class GameTest {
 	}
 	
 	/**
-	 * Shots fired in one frame from the ship fly away from it, each in its direction
+	 * Shots fired in one frame from the ship fly away from it, each in its direction,
+	 * and one that passes the bottom edge is removed
 	 */
 	@Test
 	public void shotsFlyAwayFromTheShip() {
@@ -51,6 +52,13 @@ public class GameTest {
 			assertEquals(expected[i][0],shot.getX());
 			assertEquals(expected[i][1],shot.getY());
 		}
+		
+		// 80 milliseconds more take the down shot past the bottom edge
+		for (int i=0;i<5;i++) {
+			game.frame(16);
+		}
+		assertEquals(3,count(ShotEntity.class));
+		assertTrue(game.entities.stream().allMatch(e -> e.getY() <= 1080));
 	}
 	
 	/**
