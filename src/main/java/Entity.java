@@ -129,14 +129,8 @@ public abstract class Entity {
 	 * @return The bounding rectangle for this entity
 	 */
 	public Rectangle getBounds() {
-		double bx, by, bw, bh;
-		bx = x;
-		by = y;
 		// The size is fixed at 64x64 whatever the sprite's size.
-		bw = (double)64;
-		bh = (double)64;
-		
-		return new Rectangle((int)bx, (int)by, (int)bw, (int)bh);
+		return new Rectangle((int) x, (int) y, 64, 64);
 	}
 	
 	/**
@@ -145,13 +139,7 @@ public abstract class Entity {
 	 * @return The bounding rectangle for this entity
 	 */
 	public Rectangle getBounds2() {
-		double bx, by, bw, bh;
-		bx = x;
-		by = y;
-		bw = (double)64;
-		bh = (double)64;
-		
-		return new Rectangle((int)bx, (int)by, (int)bw, (int)bh);
+		return new Rectangle((int) x, (int) y, 64, 64);
 	}
 	
 	/**
