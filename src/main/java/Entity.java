@@ -134,15 +134,6 @@ public abstract class Entity {
 	}
 	
 	/**
-	 * Get the bounding rectangle for this entity
-	 * 
-	 * @return The bounding rectangle for this entity
-	 */
-	public Rectangle getBounds2() {
-		return new Rectangle((int) x, (int) y, 64, 64);
-	}
-	
-	/**
 	 * Check if this entity collided with another.
 	 * 
 	 * @param other The other entity to check collision against
@@ -178,7 +169,7 @@ public abstract class Entity {
 						x = me.getX() + (100);
 					}
 				}
-				if (getBounds2().intersects(me.getBounds())) {
+				if (getBounds().intersects(me.getBounds())) {
 					if (dy > 0) {
 						dy = 0;
 						y = me.getY() - (100); 
@@ -205,7 +196,7 @@ public abstract class Entity {
 					x = me.getX() + (1);
 				}
 			}
-			if (getBounds2().intersects(me.getBounds())) {
+			if (getBounds().intersects(me.getBounds())) {
 				if (dy > 0) {
 					dy = 0;
 					y = me.getY() - (1); 
