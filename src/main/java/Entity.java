@@ -163,19 +163,19 @@ public abstract class Entity {
 						dx = 0;
 						// me holds the truncated x. For example, x 250.7 moving right becomes 150
 						// with dx 0.
-						x = me.getX() - (100); 
+						x = me.getX() - 100; 
 					} else if (dx < 0) {
 						dx = 0;
-						x = me.getX() + (100);
+						x = me.getX() + 100;
 					}
 				}
 				if (getBounds().intersects(me.getBounds())) {
 					if (dy > 0) {
 						dy = 0;
-						y = me.getY() - (100); 
+						y = me.getY() - 100; 
 					} else if (dy < 0) {
 						dy = 0;
-						y = me.getY() + (100);
+						y = me.getY() + 100;
 					}
 				}
 			}
@@ -190,19 +190,19 @@ public abstract class Entity {
 			if (getBounds().intersects(me.getBounds())) {
 				if (dx > 0) {
 					dx = 0;
-					x = me.getX() - (1); 
+					x = me.getX() - 1; 
 				} else if (dx < 0) {
 					dx = 0;
-					x = me.getX() + (1);
+					x = me.getX() + 1;
 				}
 			}
 			if (getBounds().intersects(me.getBounds())) {
 				if (dy > 0) {
 					dy = 0;
-					y = me.getY() - (1); 
+					y = me.getY() - 1; 
 				} else if (dy < 0) {
 					dy = 0;
-					y = me.getY() + (1);
+					y = me.getY() + 1;
 				}
 			}
 		}
